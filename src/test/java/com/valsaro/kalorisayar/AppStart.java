@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode;
  * replacement, and saves target/start-0.png. Optional -Dsteps=a,b,... go on as a user would,
  * saving target/start-N.png after each: a view id name taps it, "tab:N" opens tab N, "row:N" and
  * "hold:N" tap or long-press row N of the shown list, "text:..." types into the shown search or
- * form field, "back" is the back key, any other word taps the dialog button with that text.
+ * form field, "backkey" is the back key, any other word taps the dialog button with that text.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,7 +39,7 @@ public class AppStart {
 				android.view.View field = app.find(R.id.editText1) != null ? app.find(R.id.editText1) : app.find(R.id.istekText);
 				((android.widget.EditText) field).setText(step.substring(5));
 				app.settle();
-			} else if (step.equals("back")) {
+			} else if (step.equals("backkey")) {
 				app.back();
 			} else if (id != 0 && app.find(id) != null) {
 				app.click(id);
