@@ -90,33 +90,43 @@ public class BasketAndInfoTest {
 		assertTrue(((MyApplication) app.top().getApplication()).getBm().isEmpty());
 	}
 
-	@Test
-	public void infoScreenOpensThePagesAndTheContactForm() throws Exception {
+	/** The app with nothing to load, on the info screen opened from the foods tab. */
+	private static AppHost infoScreen() throws Exception {
 		AppHost.noAnswer();
 		AppHost app = new AppHost();
 		app.start();
 		app.answer("Tamam");
 		app.click(R.id.info);
+		return app;
+	}
+
+	@Test
+	public void infoScreenShowsUsageAndOpensThePagesAndTheContactForm() throws Exception {
+		AppHost app = infoScreen();
 		assertTrue(app.top() instanceof Iletisim);
 		assertTrue(text(app, R.id.infotext).startsWith("1. Listede"));
 		app.click(R.id.face);
 		app.click(R.id.tweet);
 		assertEquals("www.facebook.com", app.outside.get(0).getData().getHost());
 		assertEquals(Uri.parse("https://twitter.com/vendor_example"), app.outside.get(1).getData());
-
 		app.click(R.id.iletisimbut);
 		assertTrue(app.top() instanceof IletisimFormu);
+		app.back();
+		app.click(R.id.back);
+		assertTrue(app.top() instanceof TabScreen);
+	}
+
+	@Test
+	public void contactFormHandsTheTextToAMailApp() throws Exception {
+		AppHost app = infoScreen();
+		app.click(R.id.iletisimbut);
 		((EditText) app.find(R.id.istekText)).setText("Kinoa eklenebilir mi?");
 		app.click(R.id.gonder);
-		Intent chooser = app.outside.get(2);
+		Intent chooser = app.outside.get(0);
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
 		assertEquals("Kinoa eklenebilir mi?", mail.getStringExtra(Intent.EXTRA_TEXT));
-
-		app.back();
-		app.click(R.id.back);
-		assertTrue(app.top() instanceof TabScreen);
 	}
 
 	@Test
