@@ -31,8 +31,8 @@ public class FoodLoadTest {
 		return (MyApplication) RuntimeEnvironment.getApplication();
 	}
 
-	/** Saves n foods as an earlier run would have, and returns the data source. */
-	private static BesinlerDataSource saved(int n) {
+	/** Saves n foods as an earlier run would have. */
+	private static void saved(int n) {
 		BesinlerDataSource datasource = new BesinlerDataSource(application());
 		datasource.open();
 		ArrayList<BesinlerXmlContent> foods = new ArrayList<BesinlerXmlContent>();
@@ -40,7 +40,6 @@ public class FoodLoadTest {
 			foods.add(BesinlerDataSourceTest.food(i, "Besin " + i, "diger"));
 		}
 		datasource.createComment(foods);
-		return datasource;
 	}
 
 	private static String message(AlertDialog dialog) {
