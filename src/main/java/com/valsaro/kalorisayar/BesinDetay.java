@@ -182,8 +182,8 @@ public void onClick(View arg0) {
 			BesinlerDataSource datasource=new BesinlerDataSource(getDialogContext());
 			datasource.open();
 			resimde=datasource.getBitmapFromByte(datasource.readImagesFromDB(isimde));
-	    	if(resimde.equals(null)){
-	    		
+	    	if(resimde == null){
+	    		datasource.close();
 	    	}else{
 		    	datasource.close();
 	    	}

@@ -88,8 +88,8 @@ public class BesinEklePopup extends Activity {
 		BesinlerDataSource datasource=new BesinlerDataSource(getDialogContext());
 		datasource.open();
 		resimde=datasource.getBitmapFromByte(datasource.readImagesFromDB(imageName));
-	if(resimde.equals(null)){
-		
+	if(resimde == null){
+		datasource.close();
 	}else{
 	 	datasource.close();
 	}

@@ -283,11 +283,14 @@ public class Besinler extends Activity {
 			while ((line = in.readLine()) != null) {
 				sb.append(line);
 			}
+			in.close();
 			butunBesinler = new JSONArray(sb.toString());
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			// a failed download reaches the caller, so nothing is saved in place of the foods
+			throw e;
 		}
 
 		// nothing was downloaded
@@ -326,6 +329,8 @@ public class Besinler extends Activity {
 	}
 
 	public void saveToDatabaseAndBackground() {
+		// The saved foods are replaced only now, after a complete download.
+		datasource.emptyDatabase();
 		datasource.createComment(((MyApplication) this.getApplication()).tumBesinler);
 		datasource.createResimler(((MyApplication) this.getApplication()).tumBesinler);
 		}
@@ -360,14 +365,21 @@ public class Besinler extends Activity {
 		@Override
 	    protected void onPostExecute(String result) {	 
 			// Saving runs as a separate task started from the UI thread after the download
-			// finishes, so the shared progress dialog stays open until the save is done.
-			new SaveToDatabaseAndBackground().execute();
+			// finishes, so the shared progress dialog stays open until the save is done. A failed
+			// download (null result) keeps the saved foods and reads them as the offline path does.
+			if (result != null) {
+				new SaveToDatabaseAndBackground().execute();
+			} else {
+				dialog.dismiss();
+				new OfflineReadFromStorage().execute();
+			}
 	    }
 
 		@Override
 		protected String doInBackground(String... params) {
 			try {
 				getBesinlerOnline();
+				return "true";
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
@@ -412,6 +424,9 @@ public class Besinler extends Activity {
 				// so sb stays empty and the JSON parse below throws, leaving resultt null.
 				while (in != null && (line = in.readLine()) != null) {
 					sb.append(line);
+				}
+				if (in != null) {
+					in.close();
 				}
 			} catch (IOException e1) {
 				e1.printStackTrace();
@@ -494,10 +509,7 @@ public class Besinler extends Activity {
 				.setPositiveButton("Evet", new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int id) {
 								
-								// The table is emptied before the download starts; if the download
-								// then fails, the save step writes whatever tumBesinler already
-								// holds.
-								datasource.emptyDatabase();
+								// The table is emptied by the save step, once the download is complete.
 								new GetJsonBesinler().execute();
 								dialog.cancel();
 							}

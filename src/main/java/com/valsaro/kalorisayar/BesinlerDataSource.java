@@ -211,8 +211,8 @@ public class BesinlerDataSource {
 	}
 
 	/**
-	 * resimlerColumns has only four columns, but cursorToComment reads indexes up to 10, so a read
-	 * past index 3 fails on this cursor.
+	 * resimlerColumns has only four columns, so only id, resim and isim are read; the image bytes
+	 * are read with readImagesFromDB.
 	 */
 	public ArrayList<BesinlerXmlContent> getAllResim() {
 		ArrayList<BesinlerXmlContent> besinler = new ArrayList<BesinlerXmlContent>();
@@ -225,7 +225,10 @@ public class BesinlerDataSource {
 		cursor.moveToFirst();
 
 		while (!cursor.isAfterLast()) {
-			BesinlerXmlContent besin = cursorToComment(cursor);
+			BesinlerXmlContent besin = new BesinlerXmlContent();
+			besin.setId(cursor.getInt(0));
+			besin.setResim(cursor.getString(1));
+			besin.setIsim(cursor.getString(2));
 			besinler.add(besin);
 
 			cursor.moveToNext();
@@ -282,9 +285,12 @@ public class BesinlerDataSource {
 	
 	/**
 	 * Scales every image to 180x125 on all versions. Only above SDK 11 does a scaling failure get
-	 * logged, and then the unscaled bitmap is returned. A null byteImage throws on .length.
+	 * logged, and then the unscaled bitmap is returned. A row stored without an image gives null.
 	 */
 	Bitmap getBitmapFromByte(byte[] byteImage){
+		if (byteImage == null) {
+			return null;
+		}
 		Bitmap bitmap = BitmapFactory.decodeByteArray(byteImage, 0, byteImage.length);
 		if (Build.VERSION.SDK_INT <= 11) {
 		bitmap = Bitmap.createScaledBitmap(bitmap, 180, 125, true);}
@@ -325,6 +331,7 @@ public class BesinlerDataSource {
 				ReturnValue = id;
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 
 		return ReturnValue;
 	}

@@ -41,7 +41,7 @@ public Bitmap downloadImages(String photoFileUrl)
 	}
    /**
     * photoFilePath is ignored, because the path is built from photoName alone. RGB_565 uses 2
-    * bytes per pixel. A missing file gives a null bitmap, and the scaling then throws.
+    * bytes per pixel. A missing or unreadable file gives null.
     */
    public Bitmap decodeImagesFromFile(String photoFilePath, String photoName){
 
@@ -49,6 +49,9 @@ public Bitmap downloadImages(String photoFileUrl)
         options.inPreferredConfig = Bitmap.Config.RGB_565;
 
         Bitmap bitmap = BitmapFactory.decodeFile("/sdcard/.KaloriSayar/.Images/" + photoName, options);
+        if (bitmap == null) {
+        	return null;
+        }
         if (Build.VERSION.SDK_INT <= 11) {
         bitmap = Bitmap.createScaledBitmap(bitmap, 180, 125, true);}
         else {
@@ -59,8 +62,7 @@ public Bitmap downloadImages(String photoFileUrl)
     
     /**
      * Creates the folder pair if needed and downloads only when no file with that name exists yet.
-     * If the download fails, the null bitmap throws on compress, leaving an empty file behind that
-     * blocks any retry.
+     * If the download fails, no file is written, so a later call tries again.
      */
     public void saveImages(String photoFileUrl)
     {
@@ -70,10 +72,11 @@ public Bitmap downloadImages(String photoFileUrl)
     	 
     	 if (!(new File("/sdcard/.KaloriSayar/.Images/").exists())){new File("/sdcard/.KaloriSayar/.Images/").mkdir();}
          File file = new File("/sdcard/.KaloriSayar/.Images/", photoFileUrl);
-         if (!file.exists()) {
+         Bitmap im = file.exists() ? null : downloadImages(photoFileUrl);
+         if (im != null) {
         	 try {
 				FileOutputStream fOut = new FileOutputStream(file);
-				downloadImages(photoFileUrl).compress(Bitmap.CompressFormat.JPEG, 85, fOut);
+				im.compress(Bitmap.CompressFormat.JPEG, 85, fOut);
 				fOut.flush();
 				fOut.close();
 				 } catch (FileNotFoundException e) {

@@ -239,6 +239,7 @@ public class HangiBesin extends Activity {
 			// Cleared so a later run of this task starts from an empty list, since isim is a field
 			// of the activity.
 			isim.clear();
+			datasource.close();
 			return null;
 		}
 	}

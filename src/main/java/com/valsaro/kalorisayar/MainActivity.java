@@ -9,6 +9,7 @@ import android.view.Window;
  * Splash screen that moves on after a fixed delay.
  */
 public class MainActivity extends Activity {
+    private Thread acilisEkrani;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -17,11 +18,11 @@ public class MainActivity extends Activity {
 
         setContentView(R.layout.splashscreen);
 
-        Thread acilisEkrani = new Thread() {
+        acilisEkrani = new Thread() {
             public void run() {
                 try {
-                    // 3000 ms is the fixed splash time. It is a plain thread sleep, so nothing
-                    // here cancels it.
+                    // 3000 ms is the fixed splash time. onDestroy interrupts the sleep when the
+                    // user leaves the splash first, so the next screen is not opened then.
                     sleep(3000);
                     
                     startActivity(new Intent("android.intent.action.SPLASH"));
@@ -35,5 +36,11 @@ public class MainActivity extends Activity {
             }
         };
         acilisEkrani.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        acilisEkrani.interrupt();
+        super.onDestroy();
     }
 }

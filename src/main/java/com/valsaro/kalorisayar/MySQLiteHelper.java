@@ -76,9 +76,9 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 		Log.w(MySQLiteHelper.class.getName(),
 				"Upgrading database from version " + oldVersion + " to "
 						+ newVersion + ", which will destroy all old data");
-		// Only the food table is dropped here, yet onCreate creates both tables again, so an
-		// upgrade fails on the existing image table.
+		// Both tables are dropped, since onCreate creates both again.
 		db.execSQL("DROP TABLE IF EXISTS " + TABLE_BESINLER);
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_RESIMLER);
 		onCreate(db);
 	}
 

@@ -1,6 +1,9 @@
 package com.valsaro.kalorisayar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.valsaro.kalorisayar.host.AppHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +52,18 @@ public class BesinlerDataSourceTest {
 		assertEquals(2, datasource.getMaxId());
 		datasource.emptyDatabase();
 		assertEquals(0, datasource.getAllComments().size());
+	}
+
+	@Test
+	public void imageRowsAreListedAndAnUpgradeRebuildsBothTables() throws Exception {
+		AppHost.noAnswer(); // stored without the image
+		BesinlerDataSource datasource = new BesinlerDataSource(RuntimeEnvironment.getApplication());
+		datasource.open();
+		datasource.createResimler(new ArrayList<BesinlerXmlContent>(Arrays.asList(food(7, "Elma", "meyve"))));
+		BesinlerXmlContent elma = datasource.getAllResim().get(0);
+		assertEquals(Arrays.asList(7, "elma.jpg", "Elma"), Arrays.asList(elma.getId(), elma.getResim(), elma.getIsim()));
+
+		datasource.dbHelper.onUpgrade(datasource.dbHelper.getWritableDatabase(), 1, 2);
+		assertTrue(datasource.getAllResim().isEmpty());
 	}
 }

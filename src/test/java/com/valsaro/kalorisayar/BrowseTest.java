@@ -98,6 +98,30 @@ public class BrowseTest {
 	}
 
 	@Test
+	public void aFoodWhoseImageDidNotDownloadOpensAndGoesInTheBasket() throws Exception {
+		AppHost.noAnswer(); // the image requests fail, as does the update check
+		BesinlerDataSource datasource = new BesinlerDataSource(RuntimeEnvironment.getApplication());
+		datasource.open();
+		ArrayList<BesinlerXmlContent> foods = new ArrayList<BesinlerXmlContent>(
+				Arrays.asList(BesinlerDataSourceTest.food(1, "Elma", "meyve")));
+		datasource.createComment(foods);
+		datasource.createResimler(foods);
+		AppHost app = new AppHost();
+		app.start();
+		app.click(R.id.meyveler);
+		assertEquals(Arrays.asList("Elma"), rows(app, R.id.liste));
+		app.row(R.id.liste, 0, false);
+
+		assertEquals("Elma", text(app, R.id.isim));
+		assertEquals(R.drawable.iconbossepet, basketIcon(app));
+		app.click(R.id.sepeteekle);
+		app.row(R.id.porsiyonlist, 5, false);
+		MyApplication basket = (MyApplication) RuntimeEnvironment.getApplication();
+		assertEquals(Arrays.asList("Elma"), basket.getIsimVariable());
+		assertEquals(1, basket.getBm().size());
+	}
+
+	@Test
 	public void searchFiltersNamesAndOpensTheDetail() throws Exception {
 		AppHost app = AppHost.withFoods();
 		app.tab(1);

@@ -1,6 +1,7 @@
 package com.valsaro.kalorisayar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,6 +79,22 @@ public class FoodLoadTest {
 	}
 
 	@Test
+	public void updateAcceptedButNotDownloadedKeepsTheSavedFoods() throws Exception {
+		saved(2);
+		AppHost.serve();
+		AppHost app = new AppHost();
+		app.start();
+		AppHost.noAnswer(); // the server is gone before the download
+		app.answer("Evet");
+
+		assertNull(app.dialog());
+		assertEquals(2, application().tumBesinler.size());
+		BesinlerDataSource datasource = new BesinlerDataSource(application());
+		datasource.open();
+		assertEquals(2, datasource.getAllComments().size());
+	}
+
+	@Test
 	public void noUpdateReadsTheSavedFoods() throws Exception {
 		saved(30);
 		AppHost.serve();
@@ -116,7 +133,9 @@ public class FoodLoadTest {
 		AppHost.serve();
 		new File("/sdcard").mkdir(); // the device's storage root, which this machine lacks
 		File cached = new File("/sdcard/.KaloriSayar/.Images/muz.jpg");
+		File missing = new File("/sdcard/.KaloriSayar/.Images/missing.jpg");
 		cached.delete();
+		missing.delete();
 		DownloadImages images = new DownloadImages();
 		assertEquals(60, images.downloadImages("muz.jpg").getWidth());
 
@@ -128,6 +147,10 @@ public class FoodLoadTest {
 		assertEquals(360, read.getWidth());
 		assertEquals(250, read.getHeight());
 		assertNull(images.downloadImages("missing.jpg"));
+		images.saveImages("missing.jpg"); // nothing is cached, so a later call tries again
+		assertFalse(missing.exists());
+		assertNull(images.decodeImagesFromFile("ignored", "missing.jpg"));
 		cached.delete();
+		missing.delete(); // Robolectric's decodeFile leaves an empty file
 	}
 }
