@@ -22,7 +22,7 @@ public class MainActivity extends Activity {
             public void run() {
                 try {
                     // 3000 ms is the fixed splash time. onDestroy interrupts the sleep when the
-                    // user leaves the splash first, so the next screen is not opened then.
+                    // splash is closed first (back), so the next screen is not opened then.
                     sleep(3000);
                     
                     startActivity(new Intent("android.intent.action.SPLASH"));
