@@ -292,7 +292,7 @@ public class BesinlerDataSource {
 			return null;
 		}
 		Bitmap bitmap = BitmapFactory.decodeByteArray(byteImage, 0, byteImage.length);
-		if (Build.VERSION.SDK_INT <= 11) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB) {
 		bitmap = Bitmap.createScaledBitmap(bitmap, 180, 125, true);}
 		else
 		{

@@ -52,7 +52,7 @@ public Bitmap downloadImages(String photoFileUrl)
         if (bitmap == null) {
         	return null;
         }
-        if (Build.VERSION.SDK_INT <= 11) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB) {
         bitmap = Bitmap.createScaledBitmap(bitmap, 180, 125, true);}
         else {
 		bitmap = Bitmap.createScaledBitmap(bitmap, 360, 250, true);}

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -55,7 +56,7 @@ public class Sepet extends Activity{
       adview.loadAd(re);
 	  
       list=(ListView)findViewById(R.id.sepetlist);
-      list.setCacheColorHint(0);
+      list.setCacheColorHint(Color.TRANSPARENT);
       list.requestFocus(0);
       topKalori=(TextView)findViewById(R.id.topkal);
       topProtein=(TextView)findViewById(R.id.toppro);
