@@ -49,13 +49,13 @@ public class BesinEklePopup extends Activity {
 	    	}else if(position==3){
 	    		deger=2;
 	    	}else if(position==4){
-	    		deger=(float) 1.5;
+	    		deger=1.5f;
 	    	}else if(position==5){
 	    		deger=1;
 	    	}else if(position==6){
-	    		deger=(float) 0.5;
+	    		deger=0.5f;
 	    	}else if(position==7){
-	    		deger=(float) 0.25;
+	    		deger=0.25f;
 	    	}
 	    	
 		   	 // values are scaled by the portion and stored with a dot as decimal separator

@@ -436,7 +436,7 @@ public class Besinler extends Activity {
 				resulttt = new JSONArray(sb.toString());
 				// The server reply is expected as a JSON array whose first element is the update
 				// flag, e.g. ["true"]. An empty array throws here and leaves resultt null.
-				resultt = resulttt.getString(0).toString();
+				resultt = resulttt.getString(0);
 
 			} catch (JSONException e) {
 

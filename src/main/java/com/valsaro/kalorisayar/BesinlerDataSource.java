@@ -66,7 +66,7 @@ public class BesinlerDataSource {
 			// bir map)
 			// yapýyý oluþturuyoruz
 
-			values.put("id", Integer.valueOf(besinler.get(i).getId()));
+			values.put("id", besinler.get(i).getId());
 
 			values.put("resim", besinler.get(i).getResim());
 			values.put("isim", besinler.get(i).getIsim());
@@ -109,7 +109,7 @@ public class BesinlerDataSource {
 			// bir map)
 			// yapýyý oluþturuyoruz
 
-			values.put("id", Integer.valueOf(besinler.get(i).getId()));
+			values.put("id", besinler.get(i).getId());
 
 			values.put("resim", besinler.get(i).getResim());
 			values.put("isim", besinler.get(i).getIsim());

@@ -160,7 +160,7 @@ public class HangiBesin extends Activity {
 						int position, long id) {
 					Bundle bundle = new Bundle();	
 					
-					String besin = adapter.getItem(position).toString();
+					String besin = adapter.getItem(position);
 					int besinindex = 0;
 					
 					// Uses the last case-insensitive name match. If nothing matches, it falls back

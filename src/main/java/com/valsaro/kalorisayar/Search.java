@@ -150,7 +150,7 @@ public class Search extends Activity {
 	              
 		            // The display name was case-changed, so the lookup below compares ignoring
 		            // case.
-		            String sec=esasadapter.getItem(position).toString();
+		            String sec=esasadapter.getItem(position);
 		            int besinindex=0;
 		            // The loop keeps the last match, and an unmatched name falls back to index 0.
 		            for (int i = 0; i < ((MyApplication) getApplication()).tumBesinler.size(); i++) {
