@@ -94,9 +94,6 @@ public void onClick(View arg0) {
 		karbondeger.setText(karbonde);
 		lifdeger.setText(lifde);
 	   aciklama.setText(aciklamade);
-	   // The raw, uncapitalized name is the key for the image lookup and the basket lists, not the
-	   // displayed newismde.
-	   final String imageName=isimde;
 		imageView=(ImageView)findViewById(R.id.imageView1);
 			   // The image and basket icon are filled in later, in onPostExecute, once the
 			   // database read finishes.
@@ -176,17 +173,12 @@ public void onClick(View arg0) {
 			dialogg.dismiss();
 			}
 		protected String doInBackground(String... fUrl) {
-			// The outer field is read into a local so the lookup uses the name set in onCreate.
-			String isimde=BesinDetay.this.isimde;
-
+			// The raw, uncapitalized name is the key for the image lookup and the basket lists, not the
+			// displayed newismde.
 			BesinlerDataSource datasource=new BesinlerDataSource(getDialogContext());
 			datasource.open();
 			resimde=datasource.getBitmapFromByte(datasource.readImagesFromDB(isimde));
-	    	if(resimde == null){
-	    		datasource.close();
-	    	}else{
-		    	datasource.close();
-	    	}
+	    	datasource.close();
 				return null;
 			
 		}

@@ -88,11 +88,7 @@ public class BesinEklePopup extends Activity {
 		BesinlerDataSource datasource=new BesinlerDataSource(getDialogContext());
 		datasource.open();
 		resimde=datasource.getBitmapFromByte(datasource.readImagesFromDB(imageName));
-	if(resimde == null){
 		datasource.close();
-	}else{
-	 	datasource.close();
-	}
 	 
 	    ((MyApplication) BesinEklePopup.this.getApplication()).setBm(resimde);
 	    // Closes the popup and returns to the detail screen once the entry is stored.

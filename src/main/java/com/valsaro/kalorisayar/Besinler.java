@@ -431,12 +431,10 @@ public class Besinler extends Activity {
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
-			JSONArray resulttt = null;
 			try {
-				resulttt = new JSONArray(sb.toString());
 				// The server reply is expected as a JSON array whose first element is the update
 				// flag, e.g. ["true"]. An empty array throws here and leaves resultt null.
-				resultt = resulttt.getString(0);
+				resultt = new JSONArray(sb.toString()).getString(0);
 
 			} catch (JSONException e) {
 

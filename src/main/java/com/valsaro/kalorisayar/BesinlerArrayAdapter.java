@@ -39,8 +39,7 @@ public class BesinlerArrayAdapter extends ArrayAdapter<String> {
 		textView.setText(values.get(position));
 
 		
-		 String s = values.get(position); 
-		 System.out.println(s);
+		 System.out.println(values.get(position));
 
 
 		// values and bms are matched by index, so bms must hold at least as many bitmaps as values

@@ -195,7 +195,6 @@ public class BesinlerDataSource {
 				null, null, null, null, null);
 
 		// Bütün kayýtlarý geziyoruz ve bunlarý BesinlerXmlContent türündeki nesnemize kopyalýyoruz.
-		cursor.getCount();
 		cursor.moveToFirst();
 
 		while (!cursor.isAfterLast()) {
@@ -221,7 +220,6 @@ public class BesinlerDataSource {
 				null, null, null);
 
 		// Bütün kayýtlarý geziyoruz ve bunlarý BesinlerXmlContent türündeki nesnemize kopyalýyoruz.
-		cursor.getCount();
 		cursor.moveToFirst();
 
 		while (!cursor.isAfterLast()) {
@@ -249,11 +247,6 @@ public class BesinlerDataSource {
 		Cursor cur = database.rawQuery("select * from resimler1 where isim=?",
 				new String[] { ImageName });
 		cur.moveToFirst();
-		while (!cur.isAfterLast()) {
-			cur.moveToNext();
-		}
-
-		cur.moveToFirst();
 
 		byte[] byteImage = cur.getBlob(cur.getColumnIndex("image"));
 
@@ -269,11 +262,6 @@ public class BesinlerDataSource {
 
 		Cursor cur = database.rawQuery("select * from resimler1 where resim=?",
 				new String[] { ResimName });
-		cur.moveToFirst();
-		while (!cur.isAfterLast()) {
-			cur.moveToNext();
-		}
-
 		cur.moveToFirst();
 
 		byte[] byteImage = cur.getBlob(cur.getColumnIndex("image"));
@@ -327,8 +315,7 @@ public class BesinlerDataSource {
 		Cursor cursor = this.database.rawQuery(selectQuery, null);
 		if (cursor.moveToFirst()) {
 			do {
-				int id = cursor.getInt(0);
-				ReturnValue = id;
+				ReturnValue = cursor.getInt(0);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();

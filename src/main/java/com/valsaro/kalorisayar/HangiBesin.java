@@ -66,8 +66,7 @@ public class HangiBesin extends Activity {
 
 		Bundle gel = getIntent().getExtras();
 		// The extras are required here. If there are none, gel is null and onCreate throws.
-		String value = gel.getString("gelenveri");
-		gelenveri = value;
+		gelenveri = gel.getString("gelenveri");
 
 		new OfflineReadFromStorage().execute();
 

@@ -171,12 +171,9 @@ public class Search extends Activity {
 		            	 basketBundle.putString("aciklama", ((MyApplication) getApplication()).tumBesinler.get(besinindex).getAciklama());
 		            	 basketBundle.putString("ara", "search");
 		            	
-		            final Intent myintent;
-					myintent = new Intent("android.intent.action.BESINDETAY");
-					myintent.putExtras(basketBundle);
-					
+					Intent intent = new Intent("android.intent.action.BESINDETAY");
+					intent.putExtras(basketBundle);
 
-		          				Intent intent = myintent;
 		          				// The detail screen runs inside the SearchGroup host, so the tab
 		          				// stays in place and its view is replaced.
 		          				Window window = SearchGroup.group.getLocalActivityManager().startActivity("besin detay", intent);

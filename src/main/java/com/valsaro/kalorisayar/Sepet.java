@@ -22,7 +22,6 @@ import android.widget.TextView;
 import com.google.ads.AdRequest;
 import com.google.ads.AdView;
 
-import java.io.File;
 import java.util.ArrayList;
 
 public class Sepet extends Activity{
@@ -86,10 +85,6 @@ public class Sepet extends Activity{
 			sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
 			
 			
-			// f1 and its Uri are built but not used; the attached stream is the bundled drawable
-			// resource.
-			File f1= new File("/sdcard/.KaloriSayar/.Images/0.jpg");
-			Uri.fromFile(f1);
 			Uri uri1 = Uri.parse("android.resource://com.valsaro.kalorisayar/drawable/shareimade");  
 
 			sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM,uri1);
