@@ -81,7 +81,7 @@ public class Besinler extends Activity {
 			// when online
 			if (isNetworkAvailable()) {
 				// get last id from table and action update method asynctask
-				lastId =datasource.getMaxId();
+				lastId =datasource.getBesinCount();
 				// lastId must be read before the task starts because the task builds its request
 				// URL from it on a background thread.
 				new CheckUpdates().execute();
@@ -331,7 +331,7 @@ public class Besinler extends Activity {
 	public void saveToDatabaseAndBackground() {
 		// The saved foods are replaced only now, after a complete download.
 		datasource.emptyDatabase();
-		datasource.createComment(((MyApplication) this.getApplication()).tumBesinler);
+		datasource.createBesinler(((MyApplication) this.getApplication()).tumBesinler);
 		datasource.createResimler(((MyApplication) this.getApplication()).tumBesinler);
 		}
 	
@@ -486,7 +486,7 @@ public class Besinler extends Activity {
 		@Override
 		protected String doInBackground(String... params) {
 			((MyApplication) Besinler.this
-					.getApplication()).tumBesinler = datasource.getAllComments();
+					.getApplication()).tumBesinler = datasource.getAllBesinler();
 			return null;
 		}
 	}

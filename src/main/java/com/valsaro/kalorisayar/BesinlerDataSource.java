@@ -28,7 +28,7 @@ public class BesinlerDataSource {
 	MySQLiteHelper dbHelper;
 	ArrayList<BesinlerXmlContent> butunBesinlerArray = new ArrayList<BesinlerXmlContent>();
 	/**
-	 * Lists the column names in the order cursorToComment reads by index. Reordering them shifts
+	 * Lists the column names in the order cursorToBesin reads by index. Reordering them shifts
 	 * every field it fills.
 	 */
 	private String[] allColumns = { "id", "resim", "isim", "tarih", "turu",
@@ -55,7 +55,7 @@ public class BesinlerDataSource {
 
 	// Veritabaný(tablo)na kayýtlarýmýzý ekleyecek metodumuz (Insert)
 	// ArrayList aldýðýný unutmayalým :)
-	public void createComment(ArrayList<BesinlerXmlContent> besinler) {
+	public void createBesinler(ArrayList<BesinlerXmlContent> besinler) {
 		// Inserts one row per element. The cursor it opens is closed straight away, so the
 		// re-query returns nothing to the caller.
 		for (int i = 0; i < besinler.size(); i++) {
@@ -89,7 +89,7 @@ public class BesinlerDataSource {
 
 			// eklediðimiz son kaydý çektiðimiz kýsým
 			Cursor cursor = database.query("besinler2", allColumnsWithoutImage,
-					"id" + " = " + insertId, null, null, null, null);
+					MySQLiteHelper.COLUMN_ID + " = " + insertId, null, null, null, null);
 			cursor.moveToFirst();
 
 			cursor.close();
@@ -135,7 +135,7 @@ public class BesinlerDataSource {
 			long insertId = database.insert("resimler1", null, values);
 
 			// eklediðimiz son kaydý çektiðimiz kýsým
-			Cursor cursor = database.query("resimler1", resimlerColumns, "id"
+			Cursor cursor = database.query("resimler1", resimlerColumns, MySQLiteHelper.COLUMN_ID
 					+ " = " + insertId, null, null, null, null);
 			cursor.moveToFirst();
 
@@ -172,23 +172,23 @@ public class BesinlerDataSource {
 
 	// Veritabanýnda kaydýmýzý silmek istediðimiz zaman kullanacaðýmýz metod
 	// (delete)
-	public void deleteBesin(BesinlerXmlContent comment) {
+	public void deleteBesin(BesinlerXmlContent besin) {
 
 		// The id is concatenated into the WHERE clause, which is only valid because it is numeric.
-		long id = comment.getId();
+		long id = besin.getId();
 
 		System.out.println("Comment deleted with id: " + id);
 
 		// id satýnda bizim verdiðmiz id ye eþit kaydý siliyoruz
 
-		database.delete("besinler2", "id" + " = " + id, null);
+		database.delete("besinler2", MySQLiteHelper.COLUMN_ID + " = " + id, null);
 	}
 
 	/**
 	 * Returns an empty list when the table is empty, since isAfterLast is true right after
 	 * moveToFirst on zero rows.
 	 */
-	public ArrayList<BesinlerXmlContent> getAllComments() {
+	public ArrayList<BesinlerXmlContent> getAllBesinler() {
 		ArrayList<BesinlerXmlContent> besinler = new ArrayList<BesinlerXmlContent>();
 
 		Cursor cursor = database.query("besinler2", allColumnsWithoutImage,
@@ -198,7 +198,7 @@ public class BesinlerDataSource {
 		cursor.moveToFirst();
 
 		while (!cursor.isAfterLast()) {
-			BesinlerXmlContent besin = cursorToComment(cursor);
+			BesinlerXmlContent besin = cursorToBesin(cursor);
 			besinler.add(besin);
 			cursor.moveToNext();
 		}
@@ -242,10 +242,10 @@ public class BesinlerDataSource {
 	 * Returns the "image" blob of the first row whose isim matches. With no match, getBlob on the
 	 * empty cursor throws.
 	 */
-	byte[] readImagesFromDB(String ImageName) {
+	byte[] readImagesFromDB(String imageName) {
 
 		Cursor cur = database.rawQuery("select * from resimler1 where isim=?",
-				new String[] { ImageName });
+				new String[] { imageName });
 		cur.moveToFirst();
 
 		byte[] byteImage = cur.getBlob(cur.getColumnIndex("image"));
@@ -258,10 +258,10 @@ public class BesinlerDataSource {
 	/**
 	 * Same as readImagesFromDB, but matches on the resim file name instead of the display name.
 	 */
-	byte[] readImagesFromDBByResimAdi(String ResimName) {
+	byte[] readImagesFromDBByResimAdi(String resimName) {
 
 		Cursor cur = database.rawQuery("select * from resimler1 where resim=?",
-				new String[] { ResimName });
+				new String[] { resimName });
 		cur.moveToFirst();
 
 		byte[] byteImage = cur.getBlob(cur.getColumnIndex("image"));
@@ -305,27 +305,27 @@ public class BesinlerDataSource {
 	}
 
 	/**
-	 * Despite its name, this returns the row count, not the largest id. For example, ids 3, 7 and
-	 * 9 give 3, and an empty table gives 0.
+	 * Returns the row count of besinler2, which the update check sends as the last id. For example,
+	 * ids 3, 7 and 9 give 3, and an empty table gives 0.
 	 */
-	public int getMaxId() {
-		int ReturnValue = 0;
+	public int getBesinCount() {
+		int count = 0;
 		String selectQuery = "SELECT COUNT(*) FROM besinler2";
 
 		Cursor cursor = this.database.rawQuery(selectQuery, null);
 		if (cursor.moveToFirst()) {
 			do {
-				ReturnValue = cursor.getInt(0);
+				count = cursor.getInt(0);
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
 
-		return ReturnValue;
+		return count;
 	}
 
 	// Cursorü alýp BesinlerXmlContent nesnesine çeviren metodumuz
 
-	private BesinlerXmlContent cursorToComment(Cursor cursor) {
+	private BesinlerXmlContent cursorToBesin(Cursor cursor) {
 		BesinlerXmlContent besin = new BesinlerXmlContent();
 		besin.setId(cursor.getInt(0));
 		besin.setResim(cursor.getString(1));

@@ -36,10 +36,10 @@ public class BesinlerDataSourceTest {
 	public void savedFoodsAreReadBackWithEveryField() {
 		BesinlerDataSource datasource = new BesinlerDataSource(RuntimeEnvironment.getApplication());
 		datasource.open();
-		datasource.createComment(new ArrayList<BesinlerXmlContent>(
+		datasource.createBesinler(new ArrayList<BesinlerXmlContent>(
 				Arrays.asList(food(7, "Elma", "meyve"), food(9, "Muz", "meyve"))));
 
-		ArrayList<BesinlerXmlContent> read = datasource.getAllComments();
+		ArrayList<BesinlerXmlContent> read = datasource.getAllBesinler();
 		assertEquals(2, read.size());
 		BesinlerXmlContent elma = read.get(0);
 		assertEquals(Arrays.asList(7, "2012-10-10", "Elma", "52", "elma.jpg", "2.4", "0.3", "meyve", "0.2",
@@ -49,9 +49,9 @@ public class BesinlerDataSourceTest {
 						elma.getKarbonhidrat()));
 		assertEquals("Muz", read.get(1).getIsim());
 		// the "last id" sent to the server is the row count
-		assertEquals(2, datasource.getMaxId());
+		assertEquals(2, datasource.getBesinCount());
 		datasource.emptyDatabase();
-		assertEquals(0, datasource.getAllComments().size());
+		assertEquals(0, datasource.getAllBesinler().size());
 	}
 
 	@Test

@@ -104,7 +104,7 @@ public class BrowseTest {
 		datasource.open();
 		ArrayList<BesinlerXmlContent> foods = new ArrayList<BesinlerXmlContent>(
 				Arrays.asList(BesinlerDataSourceTest.food(1, "Elma", "meyve")));
-		datasource.createComment(foods);
+		datasource.createBesinler(foods);
 		datasource.createResimler(foods);
 		AppHost app = new AppHost();
 		app.start();

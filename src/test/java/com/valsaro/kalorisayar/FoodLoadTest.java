@@ -40,7 +40,7 @@ public class FoodLoadTest {
 		for (int i = 1; i <= n; i++) {
 			foods.add(BesinlerDataSourceTest.food(i, "Besin " + i, "diger"));
 		}
-		datasource.createComment(foods);
+		datasource.createBesinler(foods);
 	}
 
 	private static String message(AlertDialog dialog) {
@@ -59,10 +59,10 @@ public class FoodLoadTest {
 		assertEquals(30, application().tumBesinler.size());
 		BesinlerDataSource datasource = new BesinlerDataSource(application());
 		datasource.open();
-		assertEquals(30, datasource.getMaxId());
+		assertEquals(30, datasource.getBesinCount());
 		Bitmap image = datasource.getBitmapFromByte(datasource.readImagesFromDB("Elma"));
 		assertEquals(180, image.getWidth());
-		assertEquals("meyve", datasource.getAllComments().get(9).getTuru());
+		assertEquals("meyve", datasource.getAllBesinler().get(9).getTuru());
 	}
 
 	@Test
@@ -91,7 +91,7 @@ public class FoodLoadTest {
 		assertEquals(2, application().tumBesinler.size());
 		BesinlerDataSource datasource = new BesinlerDataSource(application());
 		datasource.open();
-		assertEquals(2, datasource.getAllComments().size());
+		assertEquals(2, datasource.getAllBesinler().size());
 	}
 
 	@Test
