@@ -111,7 +111,7 @@ public void onClick(View arg0) {
 				        ((MyApplication) BesinDetay.this.getApplication()).getProteinVariable().remove(((MyApplication) BesinDetay.this.getApplication()).getIsimVariable().indexOf(isimde));
 				        ((MyApplication) BesinDetay.this.getApplication()).getYagVariable().remove(((MyApplication) BesinDetay.this.getApplication()).getIsimVariable().indexOf(isimde));
 				        ((MyApplication) BesinDetay.this.getApplication()).getKarbonVariable().remove(((MyApplication) BesinDetay.this.getApplication()).getIsimVariable().indexOf(isimde));
-				        ((MyApplication) BesinDetay.this.getApplication()).getlifVariable().remove(((MyApplication) BesinDetay.this.getApplication()).getIsimVariable().indexOf(isimde));
+				        ((MyApplication) BesinDetay.this.getApplication()).getLifVariable().remove(((MyApplication) BesinDetay.this.getApplication()).getIsimVariable().indexOf(isimde));
 				        ((MyApplication) BesinDetay.this.getApplication()).getPorsiyon().remove(((MyApplication) BesinDetay.this.getApplication()).getIsimVariable().indexOf(isimde));
 				        ((MyApplication) BesinDetay.this.getApplication()).getBm().remove(((MyApplication) BesinDetay.this.getApplication()).getIsimVariable().indexOf(isimde));
 				        ((MyApplication) BesinDetay.this.getApplication()).getIsimVariable().remove(((MyApplication) BesinDetay.this.getApplication()).getIsimVariable().indexOf(isimde));

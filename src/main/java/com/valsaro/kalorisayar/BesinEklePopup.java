@@ -59,7 +59,7 @@ public class BesinEklePopup extends Activity {
 	    	}
 	    	
 		   	 // values are scaled by the portion and stored with a dot as decimal separator
-		   	 ((MyApplication) BesinEklePopup.this.getApplication()).setVariable(gelenveri.getString("isim"));
+		   	 ((MyApplication) BesinEklePopup.this.getApplication()).setIsimVariable(gelenveri.getString("isim"));
 		   	 ((MyApplication) BesinEklePopup.this.getApplication()).setKaloriVariable(String.format("%.1f",
 		   			 Float.parseFloat(gelenveri.getString("kalori"))*deger
 	        		    ).replace(",", "."));
@@ -72,7 +72,7 @@ public class BesinEklePopup extends Activity {
 		   	 ((MyApplication) BesinEklePopup.this.getApplication()).setKarbonVariable(String.format("%.1f",
 		   			Float.parseFloat(gelenveri.getString("karbonhidrat"))*deger
 	        		    ).replace(",", "."));
-		   	 ((MyApplication) BesinEklePopup.this.getApplication()).setlifVariable(String.format("%.1f",
+		   	 ((MyApplication) BesinEklePopup.this.getApplication()).setLifVariable(String.format("%.1f",
 		   			Float.parseFloat(gelenveri.getString("lif"))*deger
 	        		    ).replace(",", "."));
 		   	 

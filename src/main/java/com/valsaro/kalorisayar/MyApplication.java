@@ -65,8 +65,8 @@ public class MyApplication extends Application {
 		return isim;
 	}
 
-	public void setVariable(String someVariable) {
-		this.isim.add(someVariable);
+	public void setIsimVariable(String isimVariable) {
+		this.isim.add(isimVariable);
 	}
 	
 	public ArrayList<String> getKaloriVariable() {
@@ -101,11 +101,11 @@ public class MyApplication extends Application {
 		this.karbonhidrat.add(karbonVariable);
 	}
 	
-	public ArrayList<String> getlifVariable() {
+	public ArrayList<String> getLifVariable() {
 		return lif;
 	}
 
-	public void setlifVariable(String lifVariable) {
+	public void setLifVariable(String lifVariable) {
 		this.lif.add(lifVariable);
 	}
 	

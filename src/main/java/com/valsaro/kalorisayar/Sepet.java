@@ -28,8 +28,8 @@ public class Sepet extends Activity{
 	 final Context context = this;
 	 ListView list;
 	 TextView topKalori,topProtein,topYag,topKarbon,topLif;
-	 ArrayList<Bitmap> isim=new ArrayList<Bitmap>();
-	 ArrayList<String> isimm=new ArrayList<String>();
+	 ArrayList<Bitmap> bm=new ArrayList<Bitmap>();
+	 ArrayList<String> isim=new ArrayList<String>();
 	 ArrayList<String> kalori=new ArrayList<String>();
 	 ArrayList<String> protein=new ArrayList<String>();
 	 ArrayList<String> yag=new ArrayList<String>();
@@ -70,14 +70,14 @@ public class Sepet extends Activity{
 			
 			Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
 			String shareBody="Besin - Porsiyon - Kalori De\uf8fferi \n";
-			// Loops over isim but reads isimm, porsiyon and kalori at the same index, relying on
+			// Loops over bm but reads isim, porsiyon and kalori at the same index, relying on
 			// all lists having equal length.
-			for(int i=0;i<isim.size();i++)
-				shareBody+=isimm.get(i)+" - "+porsiyon.get(i)+" - "+kalori.get(i)+"\n";
+			for(int i=0;i<bm.size();i++)
+				shareBody+=isim.get(i)+" - "+porsiyon.get(i)+" - "+kalori.get(i)+"\n";
 			float sumkal=0;
 			// Shared total is summed apart from the topkal field so the screen totals are left
 			// untouched; for entries "120" and "85.5" it gives "Toplam - 205.5".
-			for(int i=0;i<isim.size();i++){
+			for(int i=0;i<bm.size();i++){
 				sumkal+=Float.parseFloat(kalori.get(i));
 			}
 			shareBody+="Toplam - "+String.format("%.1f", sumkal );
@@ -103,7 +103,7 @@ public class Sepet extends Activity{
 			((MyApplication)getApplication()).getProteinVariable().clear();
 			((MyApplication)getApplication()).getYagVariable().clear();
 			((MyApplication)getApplication()).getKarbonVariable().clear();
-			((MyApplication)getApplication()).getlifVariable().clear();
+			((MyApplication)getApplication()).getLifVariable().clear();
 			((MyApplication)getApplication()).getIsimVariable().clear();
 			((MyApplication)getApplication()).getPorsiyon().clear();
 			adapter.notifyDataSetChanged();
@@ -124,14 +124,14 @@ public class Sepet extends Activity{
 	  // These fields are replaced by the lists held in MyApplication, so removing from them here
 	  // also removes from the shared basket. This must run before the adapter is built, because
 	  // the adapter binds to the kalori list it sees at construction.
-	  isim=((MyApplication)this.getApplication()).getBm();
+	  bm=((MyApplication)this.getApplication()).getBm();
 	  kalori=((MyApplication)this.getApplication()).getKaloriVariable();
 	  protein=((MyApplication)this.getApplication()).getProteinVariable();
 	  yag=((MyApplication)this.getApplication()).getYagVariable();
 	  karbonhidrat=((MyApplication)this.getApplication()).getKarbonVariable();
-	  lif=((MyApplication)this.getApplication()).getlifVariable();
+	  lif=((MyApplication)this.getApplication()).getLifVariable();
 	  porsiyon=((MyApplication)this.getApplication()).getPorsiyon();
-	  isimm=((MyApplication)this.getApplication()).getIsimVariable();
+	  isim=((MyApplication)this.getApplication()).getIsimVariable();
 	// The adapter is backed by kalori, so its row count follows kalori's size; the other lists
 	// must always stay the same length and in the same order, since rows read them by the same
 	// position.
@@ -158,21 +158,21 @@ public class Sepet extends Activity{
 									// The same position is removed from all eight lists so they
 									// stay index-aligned; skipping one would shift every later row
 									// onto another item's values.
-									isim.remove(position);
+									bm.remove(position);
 									kalori.remove(position);
 									protein.remove(position);
 									yag.remove(position);
 									karbonhidrat.remove(position);
 									lif.remove(position);
 									porsiyon.remove(position);
-									isimm.remove(position);
+									isim.remove(position);
 									adapter.notifyDataSetChanged();
 									 list.setAdapter(adapter);
 									// Totals start from the 0 left by the last reset, so after the
 									// sum is shown the fields are zeroed again below. With an
 									// empty basket the loop does nothing and every total shows
 									// 0.0.
-									for(int i=0;i<isim.size();i++){
+									for(int i=0;i<bm.size();i++){
 										topkal+=Float.parseFloat(kalori.get(i));
 										toppro+=Float.parseFloat(protein.get(i));
 										topyag+=Float.parseFloat(yag.get(i));
@@ -299,13 +299,13 @@ public class Sepet extends Activity{
 		         karbonhidrattext.setText(karbonhidrat.get(position));
 		         porsiyontext.setText(porsiyon.get(position));
 		         liftext.setText(lif.get(position));
-		         resim.setImageBitmap(isim.get(position));
+		         resim.setImageBitmap(bm.get(position));
 		      
 		        
 		 		// Totals are recomputed from every list entry on each row draw, then the fields
 		 		// are reset to 0 below, so the on-screen totals never accumulate across calls.
 		 		// Each entry must parse as a float or the draw throws NumberFormatException.
-		 		for(int i=0;i<isim.size();i++){
+		 		for(int i=0;i<bm.size();i++){
 		 			topkal+=Float.parseFloat(kalori.get(i));
 		 			toppro+=Float.parseFloat(protein.get(i));
 		 			topyag+=Float.parseFloat(yag.get(i));
