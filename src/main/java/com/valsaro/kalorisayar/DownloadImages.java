@@ -16,7 +16,7 @@ import java.net.URL;
  */
 public class DownloadImages {
 	
-public Bitmap downloadImages(String photoFileUrl)
+public Bitmap downloadImages(String photoFileName)
 	{
 		Bitmap im =null;
         try
@@ -26,7 +26,7 @@ public Bitmap downloadImages(String photoFileUrl)
         	// inSampleSize 2 halves each dimension, so a 720x500 source decodes at 360x250, about
         	// a quarter of the memory.
         	bmOptions.inSampleSize = 2;
-        URL url = new URL("http://kalorisayar.vendor.example/images//" + photoFileUrl);
+        URL url = new URL("http://kalorisayar.vendor.example/images//" + photoFileName);
          try {
             im = BitmapFactory.decodeStream(url.openConnection().getInputStream(), null, bmOptions);
         } catch (IOException e) {
@@ -64,15 +64,15 @@ public Bitmap downloadImages(String photoFileUrl)
      * Creates the folder pair if needed and downloads only when no file with that name exists yet.
      * If the download fails, no file is written, so a later call tries again.
      */
-    public void saveImages(String photoFileUrl)
+    public void saveImages(String photoFileName)
     {
     	 boolean exists = (new File("/sdcard/.KaloriSayar/").exists());
     	 if (!exists){new File("/sdcard/.KaloriSayar/").mkdir();
     	 new File("/sdcard/.KaloriSayar/.Images/").mkdir();}
     	 
     	 if (!(new File("/sdcard/.KaloriSayar/.Images/").exists())){new File("/sdcard/.KaloriSayar/.Images/").mkdir();}
-         File file = new File("/sdcard/.KaloriSayar/.Images/", photoFileUrl);
-         Bitmap im = file.exists() ? null : downloadImages(photoFileUrl);
+         File file = new File("/sdcard/.KaloriSayar/.Images/", photoFileName);
+         Bitmap im = file.exists() ? null : downloadImages(photoFileName);
          if (im != null) {
         	 try {
 				FileOutputStream fOut = new FileOutputStream(file);

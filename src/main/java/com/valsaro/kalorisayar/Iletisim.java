@@ -56,7 +56,7 @@ public class Iletisim extends Activity {
 			});
         
               ImageView facebook = (ImageView) findViewById(R.id.face);        
-              ImageView tweeter = (ImageView) findViewById(R.id.tweet);                
+              ImageView twitter = (ImageView) findViewById(R.id.tweet);                
               
 
               facebook.setOnClickListener(new View.OnClickListener() {
@@ -70,7 +70,7 @@ public class Iletisim extends Activity {
 
 			});
               
-              tweeter.setOnClickListener(new View.OnClickListener() {
+              twitter.setOnClickListener(new View.OnClickListener() {
   		          @Override
   			 	public void onClick(View v) {
   		        	  
@@ -89,11 +89,11 @@ public class Iletisim extends Activity {
 			    			"http://www.vendor.example\n\n");
               
               
-              ImageView istetoneri = (ImageView) findViewById(R.id.iletisimbut);
-              istetoneri.setClickable(true);
+              ImageView istekoneri = (ImageView) findViewById(R.id.iletisimbut);
+              istekoneri.setClickable(true);
               // Opens the INFO action with CLEAR_TOP, so an existing instance is brought forward
               // and the activities above it are finished.
-              istetoneri.setOnClickListener(new View.OnClickListener() {
+              istekoneri.setOnClickListener(new View.OnClickListener() {
       		          @Override
       			 	public void onClick(View v) {
       		          	

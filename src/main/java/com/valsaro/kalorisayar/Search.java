@@ -44,10 +44,10 @@ public class Search extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.search);
 		
-		AdView mainAddView = (AdView) findViewById(R.id.adView);
+		AdView mainAdView = (AdView) findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest();
 		adRequest.setTesting(false);
-		mainAddView.loadAd(adRequest);
+		mainAdView.loadAd(adRequest);
 		
 		lv = (ListView)findViewById(R.id.liste);
 		
